@@ -31,8 +31,8 @@ import java.util.List;
 public class ShowApps extends AppCompatActivity implements itemclick {
 PackageManager packageManager;
 RecyclerView recyclerView;
-public static adapter apps_modelArrayAdapter;
-public static List<apps_model> apps_models,aa;
+public adapter apps_modelArrayAdapter;
+public List<apps_model> apps_models,aa;
 BubbleScrollBar bubbleScrollBar;
  ImageView keyDown;
  //unity ads
@@ -41,12 +41,13 @@ BubbleScrollBar bubbleScrollBar;
             TestMode=false;
     private String interestialPlacement="interestials";
 ConstraintLayout constraintLayout;
+Handler handler=new Handler();//posts the ad callbacks, which onPause removes
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_apps);
         recyclerView=findViewById(R.id.app_list);
-        // Both lists are static and are rebuilt only while null, so they are cleared here to make
+        // The list and the adapter are rebuilt only while null, so they are cleared here to make
         // every onCreate reload the apps and make a new adapter.
         apps_models=null;
         apps_modelArrayAdapter=null ;
@@ -195,7 +196,7 @@ apps_models =aa;
         if (UnityAds.isInitialized())
         {
             UnityAds.load(interestialPlacement);
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     displayInterestial();
@@ -204,8 +205,7 @@ apps_models =aa;
         }
         else {
             // Otherwise loading waits 6 s and the show waits 60 s more, 66 s in all. Each onResume
-            // posts new callbacks.
-            final Handler handler = new Handler();
+            // posts new callbacks, and onPause removes those not yet run.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -220,6 +220,12 @@ apps_models =aa;
                 }
             },6*1000);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void  displayInterestial(){

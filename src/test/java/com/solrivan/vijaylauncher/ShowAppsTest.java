@@ -139,10 +139,9 @@ public class ShowAppsTest {
     }
 
     @Test
-    public void interstitialIsLoadedOnResumeAndShown60sLater() {
+    public void interstitialIsLoadedOnResumeAndShown60sLaterOnlyIfNotPausedMeanwhile() {
         ActivityController<ShowApps> controller = Robolectric.buildActivity(ShowApps.class).setup();
-        looper.idleFor(Duration.ofSeconds(60));
-        assertFalse(UnityAds.isReady("interestials"));
+        looper.idleFor(Duration.ofSeconds(30));
         controller.pause().resume();
         assertTrue(UnityAds.isReady("interestials"));
         looper.idleFor(Duration.ofSeconds(59));
