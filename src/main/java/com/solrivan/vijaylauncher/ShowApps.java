@@ -32,7 +32,7 @@ public class ShowApps extends AppCompatActivity implements itemclick {
 PackageManager packageManager;
 RecyclerView recyclerView;
 public adapter apps_modelArrayAdapter;
-public List<apps_model> apps_models,aa;
+public List<apps_model> apps_models,loadedApps;
 BubbleScrollBar bubbleScrollBar;
  ImageView keyDown;
  //unity ads
@@ -145,19 +145,19 @@ if(apps_models == null ){
 apps_models = new ArrayList<>();
 Intent i = new Intent(Intent.ACTION_MAIN,null) ;
 i.addCategory(Intent.CATEGORY_LAUNCHER) ;
-aa= new ArrayList<>();
+loadedApps= new ArrayList<>();
 List<ResolveInfo> availableActivities = packageManager.queryIntentActivities(i,0);
 for(ResolveInfo ri:availableActivities){
 apps_model apps = new apps_model();
 apps.label = ri.loadLabel(packageManager);
 apps.name = ri.activityInfo.packageName ;
 apps.icon = ri.activityInfo.loadIcon(packageManager);
-aa.add(apps);
+loadedApps.add(apps);
 }
 // Only the first character is compared, with String.compareTo, so case matters. "Zoom" comes
 // before "amazon" because 'Z' (90) is less than 'a' (97). Collections.sort is stable, so apps with
 // the same first character keep their query order.
-Collections.sort(aa, new Comparator<apps_model>() {
+Collections.sort(loadedApps, new Comparator<apps_model>() {
     @Override
     public int compare(apps_model app1, apps_model app2) {
         return  app1.label.subSequence(0,1).toString()       //sorting app by name
@@ -165,7 +165,7 @@ Collections.sort(aa, new Comparator<apps_model>() {
     }
 });
 // The list is published only after sorting, so the adapter never sees it unsorted.
-apps_models =aa;
+apps_models =loadedApps;
 }
         }catch (Exception e){
             Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
