@@ -31,7 +31,7 @@ import java.util.List;
 public class ShowApps extends AppCompatActivity implements itemclick {
 PackageManager packageManager;
 RecyclerView recyclerView;
-public adapter apps_modelArrayAdapter;
+public adapter apps_modelAdapter;
 public List<apps_model> apps_models,loadedApps;
 BubbleScrollBar bubbleScrollBar;
  ImageView keyDown;
@@ -50,7 +50,7 @@ Handler handler=new Handler();//posts the ad callbacks, which onPause removes
         // The list and the adapter are rebuilt only while null, so they are cleared here to make
         // every onCreate reload the apps and make a new adapter.
         apps_models=null;
-        apps_modelArrayAdapter=null ;
+        apps_modelAdapter=null ;
 bubbleScrollBar=findViewById(R.id.bubbleScrollBar);//bubble style scroll bar
         recyclerView.setLayoutManager(new GridLayoutManager(this,4));//4 column
 bubbleScrollBar.attachToRecyclerView(recyclerView);//connecring bubble bar to recycleview
@@ -129,9 +129,9 @@ loadApps();//calling loadapps()
     private void setupAdapter(){
 try {
 // The adapter is made once, and only for a non-empty list. With no apps, the grid has no adapter.
-if (apps_modelArrayAdapter == null && apps_models.size()!=0) {
-recyclerView.setAdapter(apps_modelArrayAdapter = new adapter(apps_models, ShowApps.this));
-apps_modelArrayAdapter.notifyDataSetChanged();
+if (apps_modelAdapter == null && apps_models.size()!=0) {
+recyclerView.setAdapter(apps_modelAdapter = new adapter(apps_models, ShowApps.this));
+apps_modelAdapter.notifyDataSetChanged();
 }}catch (Exception e){
     Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 }
