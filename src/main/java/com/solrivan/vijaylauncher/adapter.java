@@ -31,7 +31,7 @@ public class adapter extends RecyclerView.Adapter<adapter.views> {
 
     @Override
     public void onBindViewHolder(@NonNull views holder, int position) {
-          holder.pname.setText(apps_models.get(position).label);
+          holder.appName.setText(apps_models.get(position).label);
           holder.imageView.setImageDrawable(apps_models.get(position).icon);
     }
 
@@ -43,11 +43,11 @@ public class adapter extends RecyclerView.Adapter<adapter.views> {
 
     class views extends RecyclerView.ViewHolder {
         ImageView imageView;
-        TextView pname;
+        TextView appName;
         public views(@NonNull View itemView) {
             super(itemView);
             imageView=itemView.findViewById(R.id.app_image);
-            pname = itemView.findViewById(R.id.appname);
+            appName = itemView.findViewById(R.id.appname);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
