@@ -25,8 +25,7 @@ public class adapter extends RecyclerView.Adapter<adapter.views> {
     @Override
     public views onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
           // attachToRoot is false because RecyclerView adds the item view itself.
-          View viewlist = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps,parent,false);
-          return new views(viewlist);
+          return new views(LayoutInflater.from(parent.getContext()).inflate(R.layout.apps,parent,false));
     }
 
     @Override
